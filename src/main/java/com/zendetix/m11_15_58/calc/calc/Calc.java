@@ -43,13 +43,14 @@ public class Calc {
         final SparseArray<ArrayList<RegularTripsDay>> monthArray = new SparseArray<>();
         if (regularTripsData != null && regularTripsData.days != null) for (RegularTripsDay day : regularTripsData.days.getDays()) {
             ArrayList<RegularTripsDay> monthDays;
-            // The key is the month number alone, so the same month of different years falls into
-            // one group.
-            if (monthArray.indexOfKey(day.month) >= 0)
-                monthDays = monthArray.get(day.month);
+            // The key holds the year and the month, so the same month of different years makes
+            // two groups.
+            final int monthKey = day.year * 12 + day.month;
+            if (monthArray.indexOfKey(monthKey) >= 0)
+                monthDays = monthArray.get(monthKey);
             else {
                 monthDays = new ArrayList<>();
-                monthArray.append(day.month, monthDays);
+                monthArray.append(monthKey, monthDays);
             }
             monthDays.add(day);
         }

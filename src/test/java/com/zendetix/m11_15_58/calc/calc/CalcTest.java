@@ -62,11 +62,13 @@ public class CalcTest {
         }
         // a Saturday has no tariff and counts no trip
         days.addDay(new RegularTripsDay(2027, Calendar.JANUARY, 30, Calendar.SATURDAY));
-        // February starts again at the first tier: 2 trips at 8
-        days.addDay(new RegularTripsDay(2027, Calendar.FEBRUARY, 1, Calendar.MONDAY));
+        // January of the next year starts again at the first tier: 20 trips at 8 and 2 at 5
+        for (int dayOfMonth = 1; dayOfMonth <= 11; dayOfMonth++) {
+            days.addDay(new RegularTripsDay(2028, Calendar.JANUARY, dayOfMonth, Calendar.MONDAY));
+        }
 
-        // 284 + 16 = 300 for 52 trips: 5.77 rounds up to 6, and 520 - 300 is saved
-        assertFare(Calc.calcRegularTripsFare(context, trips(days)), 52, 300, 6, 220);
+        // 284 + 170 = 454 for 72 trips: 6.31 rounds up to 7, and 720 - 454 is saved
+        assertFare(Calc.calcRegularTripsFare(context, trips(days)), 72, 454, 7, 266);
     }
 
     @Test
