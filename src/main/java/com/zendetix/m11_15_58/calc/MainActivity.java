@@ -84,7 +84,7 @@ public class MainActivity extends Activity implements CalendarDialogFragment.OnS
         for (int[] buttons : new int[][]{SINGLE_TRIP_TIME_BUTTONS, DEPARTURE_TIME_BUTTONS, BACK_TIME_BUTTONS}) {
             for (int i = 0; i < buttons.length; i++) {
                 TextView button = findViewById(buttons[i]);
-                button.setText(formatTime(TariffsConverter.extractTimeBeg(TIME_KEYS[i])) + "-"
+                button.setText(formatTime(TariffsConverter.extractTimeBeg(TIME_KEYS[i])) + " - "
                         + formatTime(TariffsConverter.extractTimeEnd(TIME_KEYS[i])));
             }
         }
