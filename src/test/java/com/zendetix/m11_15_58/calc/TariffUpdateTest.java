@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -90,7 +91,7 @@ public class TariffUpdateTest {
         int servedFare = new JSONObject(Files.readString(dataFile)).getJSONObject("1").getJSONObject(dayKey)
                 .getJSONObject("00000700").getJSONObject("moskvamkadleviybereglihachevskoeshosse")
                 .getJSONArray("sheremetevo2").getInt(0);
-        ((android.widget.Spinner) activity.findViewById(R.id.singleTripSpinnerDestination)).setSelection(1);
+        ((Spinner) activity.findViewById(R.id.singleTripSpinnerDestination)).setSelection(1);
         click(activity, R.id.calcButton);
         String fare = text(latestDialog(), R.id.singleTripFareTextViewFare);
         System.out.println("Single trip, category 1, " + dayKey + ", 0:00-7:00, Moscow (MKAD) - Sheremetyevo-2: " + fare);
