@@ -1,6 +1,7 @@
 package com.zendetix.m11_15_58.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -134,6 +136,22 @@ public class MainActivityTest {
         assertEquals("22:00 - 24:00", text(dialog, R.id.regularTripsFareTextViewTimeOfDayBack));
         assertEquals(String.valueOf(total), text(dialog, R.id.regularTripsFareTextViewTotalCosts));
         assertEquals(String.valueOf(10 * trips - total), text(dialog, R.id.regularTripsFareTextViewDelta));
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeCalendarCloseButtonCancelsTheChoice() {
+        click(activity, R.id.tabRegularTripsSwitchButton);
+        click(activity, R.id.regularTripsTextViewCalendar);
+        Dialog calendar = latestDialog();
+        // the buttons beside the calendar fit on the screen
+        assertTrue(calendar.findViewById(R.id.dialogCalendarOkButton).getHeight() > 0);
+        calendar.findViewById(R.id.dialogCalendarWorkDaysButton).performClick();
+        calendar.findViewById(R.id.closelButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(calendar.isShowing());
+        assertEquals(activity.getString(R.string.calendar_not_selected), textOf(R.id.regularTripsTextViewCalendar));
     }
 
     @Test
