@@ -118,18 +118,21 @@ class Table {
         ArrayList<ContentValues> recordSet = null;
         openDB();
         String orderByClause = null;
+        Cursor cursor = null;
         try {
             String sLimit = null;
             if (limit > 0)
                 sLimit = Integer.toString(limit);
-            Cursor cursor = db.query(tableName, null, whereClause, null, null, null, orderByClause, sLimit);
+            cursor = db.query(tableName, null, whereClause, null, null, null, orderByClause, sLimit);
             if(cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 recordSet = getRecordSet(cursor);
             }
         }
         finally {
-            // The rows are already copied into ContentValues before the connection closes.
+            // The rows are already copied into ContentValues before the cursor and the connection
+            // close.
+            if (cursor != null) cursor.close();
             closeDB();
         }
         return recordSet;

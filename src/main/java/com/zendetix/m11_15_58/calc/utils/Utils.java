@@ -112,7 +112,7 @@ public class Utils
 		return versionName;
 	}
 	
-	public static String StreamToString(InputStream inputStream)
+	public static String StreamToString(InputStream inputStream) throws IOException
 	{
 		InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 	    BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -129,11 +129,13 @@ public class Utils
 	    }
 	    catch (IOException e)
 	    {
-	    	// Socket errors are not printed; the text read before them is still returned.
+	    	// Socket errors are not printed; every error reaches the caller, so text cut short is
+	    	// never returned as complete.
 	    	if (!(e instanceof SocketException) && !(e instanceof SocketTimeoutException))
 	    	{
 	    		e.printStackTrace();	
 	    	}
+	    	throw e;
 	    }
 	    finally
 	    {

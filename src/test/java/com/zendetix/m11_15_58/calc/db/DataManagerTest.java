@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,5 +65,16 @@ public class DataManagerTest {
         assertEquals(0, fare(2, 3, "B", "A", "0700", "1000"));
         assertEquals(0, fare(2, 3, "A", "B", "0600", "0900"));
         assertEquals(0, fare(2, 3, "A", "B", "0800", "1100"));
+    }
+
+    @Test
+    public void readingTariffsLeavesNoCursorOpen() {
+        dataManager.saveTariffs(new ArrayList<>(Collections.singletonList(tariff(2, 3, "A", "B", 150, 120))));
+        int openBefore = ShadowCloseGuard.getErrors().size();
+
+        dataManager.readTariffs();
+        fare(2, 3, "A", "B", "0700", "1000");
+
+        assertEquals(openBefore, ShadowCloseGuard.getErrors().size());
     }
 }

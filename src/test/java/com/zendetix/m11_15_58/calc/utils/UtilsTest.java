@@ -8,6 +8,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.net.SocketTimeoutException;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +35,16 @@ public class UtilsTest {
         boolean monthEdge = day <= 2 || day > today.getActualMaximum(Calendar.DAY_OF_MONTH) - 5;
 
         assertEquals(monthEdge, Utils.tariffsDataMustBeUpdate(Utils.getTimeInMillis() - 2 * 24 * HOUR));
+    }
+
+    @Test(expected = IOException.class)
+    public void aStreamThatBreaksOffIsNotReadAsComplete() throws IOException {
+        InputStream broken = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new SocketTimeoutException();
+            }
+        };
+        Utils.StreamToString(new SequenceInputStream(new ByteArrayInputStream("<html><body>".getBytes()), broken));
     }
 }
