@@ -44,10 +44,10 @@ public class VehicleCategoriesAdapter extends ArrayAdapter<String> {
             itemView = mLayoutInflater.inflate(R.layout.list_item_vehicle_category, parent, false);
         else itemView = convertView;
 
-        TextView vehicleCategoryGroupTextView = (TextView) itemView.findViewById(R.id.spinnerItemVehicleCategoryGroup);
+        TextView vehicleCategoryGroupTextView = itemView.findViewById(R.id.spinnerItemVehicleCategoryGroup);
         vehicleCategoryGroupTextView.setText(getItem(position));
 
-        TextView vehicleCategoryDescriptionTextView = (TextView) itemView.findViewById(R.id.spinnerItemVehicleCategoryDescription);
+        TextView vehicleCategoryDescriptionTextView = itemView.findViewById(R.id.spinnerItemVehicleCategoryDescription);
         // Looked up by position, so a shorter descriptions array throws here.
         vehicleCategoryDescriptionTextView.setText(mVehicleCategoryDescriptions.get(position));
 

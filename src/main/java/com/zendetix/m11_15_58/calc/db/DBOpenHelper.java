@@ -11,10 +11,10 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     private static final String DB_NAME = "m11_15_58_calc.db";
     private static final int DB_VERSION = 1;
     public DBOpenHelper(Context context) {
-        this(context, (android.database.sqlite.SQLiteDatabase.CursorFactory)null);
+        this(context, null);
     }
 
-    public DBOpenHelper(Context context, android.database.sqlite.SQLiteDatabase.CursorFactory factory) {
+    public DBOpenHelper(Context context, SQLiteDatabase.CursorFactory factory) {
         super(context, DB_NAME, factory, DB_VERSION);
     }
 

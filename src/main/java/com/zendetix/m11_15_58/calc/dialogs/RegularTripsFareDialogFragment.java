@@ -80,11 +80,11 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         //-----------------------------------------------//
         View dialogTitleView = li.inflate(R.layout.dialog_title, null);
 
-        TextView dialogTitleTextView = (TextView)dialogTitleView.findViewById(R.id.dialogTitleTextView);
+        TextView dialogTitleTextView = dialogTitleView.findViewById(R.id.dialogTitleTextView);
         final String title = getArguments().getString("title");
         dialogTitleTextView.setText(title);
 
-        ImageButton closelButton = (ImageButton)dialogTitleView.findViewById(R.id.closelButton);
+        ImageButton closelButton = dialogTitleView.findViewById(R.id.closelButton);
         closelButton.setOnClickListener(closeButtonClick);
 
         alertDialogBuilder.setCustomTitle(dialogTitleView);
@@ -97,10 +97,10 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         Bundle args = getArguments();
 
         final String VehicleCategoryName = args.getString("VehicleCategoryName");
-        TextView VehicleCategoryTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewVehicleCategory);
+        TextView VehicleCategoryTextView = view.findViewById(R.id.regularTripsFareTextViewVehicleCategory);
         VehicleCategoryTextView.setText(VehicleCategoryName);
 
-        TextView DaysAndTripsTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewDaysAndTrips);
+        TextView DaysAndTripsTextView = view.findViewById(R.id.regularTripsFareTextViewDaysAndTrips);
 
         int workDaysCount = args.getInt("WorkDaysCount");
         int daysOffCount = args.getInt("DaysOffCount");
@@ -170,9 +170,9 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         String departure = args.getString("DepartureName")+" - ";
         String destination = args.getString("DestinationName");
 
-        TextView DepartureTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewDeparture);
+        TextView DepartureTextView = view.findViewById(R.id.regularTripsFareTextViewDeparture);
         DepartureTextView.setText(departure);
-        TextView DestenationTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewDestination);
+        TextView DestenationTextView = view.findViewById(R.id.regularTripsFareTextViewDestination);
         DestenationTextView.setText(destination);
 
         String BegTimeOfDay = args.getString("TimeOfDayBeg");
@@ -181,7 +181,7 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         String timeOfDay = TariffsConverter.extractTimeHour(BegTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(BegTimeOfDay)
         +" - "+TariffsConverter.extractTimeHour(EndTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(EndTimeOfDay);
 
-        TextView timeOfDayTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewTimeOfDayDeparture);
+        TextView timeOfDayTextView = view.findViewById(R.id.regularTripsFareTextViewTimeOfDayDeparture);
         timeOfDayTextView.setText(timeOfDay);
 
         BegTimeOfDay = args.getString("TimeOfDayBegBack");
@@ -189,7 +189,7 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         timeOfDay = TariffsConverter.extractTimeHour(BegTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(BegTimeOfDay)
                 +" - "+TariffsConverter.extractTimeHour(EndTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(EndTimeOfDay);
 
-        TextView timeOfDayBackTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewTimeOfDayBack);
+        TextView timeOfDayBackTextView = view.findViewById(R.id.regularTripsFareTextViewTimeOfDayBack);
         timeOfDayBackTextView.setText(timeOfDay);
 
         String sDeparture = args.getString("Departure");
@@ -206,17 +206,17 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         int costs = args.getInt("TotalCosts");
         int delta = args.getInt("Delta");
 
-        TextView avgTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewAvgCostPerTrip);
+        TextView avgTextView = view.findViewById(R.id.regularTripsFareTextViewAvgCostPerTrip);
         // Numbers are formatted with the device locale, so digits follow the user's settings.
         avgTextView.setText(String.format(Locale.getDefault(), "%1$d", avg));
-        TextView costsTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewTotalCosts);
+        TextView costsTextView = view.findViewById(R.id.regularTripsFareTextViewTotalCosts);
         costsTextView.setText(String.format(Locale.getDefault(), "%1$d", costs));
-        TextView deltaTextView = (TextView)view.findViewById(R.id.regularTripsFareTextViewDelta);
+        TextView deltaTextView = view.findViewById(R.id.regularTripsFareTextViewDelta);
         deltaTextView.setText(String.format(Locale.getDefault(), "%1$d", delta));
 
 
         // The "OK" button may be absent from the layout
-        Button btn = (Button)view.findViewById(R.id.dialogRegularTripsFareOkButton);
+        Button btn = view.findViewById(R.id.dialogRegularTripsFareOkButton);
         if (btn != null) {
             btn.setOnClickListener(okButtonClick);
         }

@@ -73,11 +73,11 @@ public class SingleTripFareDialogFragment extends DialogFragment {
         //-----------------------------------------------//
         View dialogTitleView = li.inflate(R.layout.dialog_title, null);
 
-        TextView dialogTitleTextView = (TextView)dialogTitleView.findViewById(R.id.dialogTitleTextView);
+        TextView dialogTitleTextView = dialogTitleView.findViewById(R.id.dialogTitleTextView);
         final String title = getArguments().getString("title");
         dialogTitleTextView.setText(title);
 
-        ImageButton closelButton = (ImageButton)dialogTitleView.findViewById(R.id.closelButton);
+        ImageButton closelButton = dialogTitleView.findViewById(R.id.closelButton);
         closelButton.setOnClickListener(closeButtonClick);
 
         alertDialogBuilder.setCustomTitle(dialogTitleView);
@@ -111,27 +111,27 @@ public class SingleTripFareDialogFragment extends DialogFragment {
         int fareDiscount = args.getInt("FareDiscount");
 
         // Set View's properties
-        TextView VehicleCategoryTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewVehicleCategory);
+        TextView VehicleCategoryTextView = view.findViewById(R.id.singleTripFareTextViewVehicleCategory);
         VehicleCategoryTextView.setText(VehicleCategoryName);
 
-        TextView DayOfWeekTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewDayOfWeek);
+        TextView DayOfWeekTextView = view.findViewById(R.id.singleTripFareTextViewDayOfWeek);
         DayOfWeekTextView.setText(date);
         DayOfWeekTextView.setTextColor(textColor);
 
-        TextView DepartureTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewDeparture);
+        TextView DepartureTextView = view.findViewById(R.id.singleTripFareTextViewDeparture);
         DepartureTextView.setText(departure);
-        TextView DestenationTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewDestination);
+        TextView DestenationTextView = view.findViewById(R.id.singleTripFareTextViewDestination);
         DestenationTextView.setText(destination);
 
-        TextView FareTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewFare);
+        TextView FareTextView = view.findViewById(R.id.singleTripFareTextViewFare);
         // Locale.US keeps the digits ASCII whatever the device locale is.
         FareTextView.setText(String.format(Locale.US, "%1$d", fare));
-        TextView FareDiscountTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewFareDiscount);
+        TextView FareDiscountTextView = view.findViewById(R.id.singleTripFareTextViewFareDiscount);
         FareDiscountTextView.setText(String.format(Locale.US, "%1$d", fareDiscount));
 
 
 
-        TextView timeOfDayTextView = (TextView)view.findViewById(R.id.singleTripFareTextViewTimeOfDay);
+        TextView timeOfDayTextView = view.findViewById(R.id.singleTripFareTextViewTimeOfDay);
         timeOfDayTextView.setText(timeOfDay);
 
 
@@ -140,7 +140,7 @@ public class SingleTripFareDialogFragment extends DialogFragment {
 
 
         // The "OK" button may be absent from the layout
-        Button btn = (Button)view.findViewById(R.id.dialogSingleTripFareOkButton);
+        Button btn = view.findViewById(R.id.dialogSingleTripFareOkButton);
         if (btn != null) {
             btn.setOnClickListener(okButtonClick);
         }

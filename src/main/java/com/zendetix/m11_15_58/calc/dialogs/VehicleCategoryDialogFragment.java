@@ -66,10 +66,10 @@ public class VehicleCategoryDialogFragment extends DialogFragment implements Dia
         LayoutInflater li = activity.getLayoutInflater();
         View dialogTitleView = li.inflate(R.layout.dialog_title, null);
 
-        TextView dialogTitleTextView = (TextView)dialogTitleView.findViewById(R.id.dialogTitleTextView);
+        TextView dialogTitleTextView = dialogTitleView.findViewById(R.id.dialogTitleTextView);
         dialogTitleTextView.setText(title);
 
-        ImageButton closelButton = (ImageButton)dialogTitleView.findViewById(R.id.closelButton);
+        ImageButton closelButton = dialogTitleView.findViewById(R.id.closelButton);
         closelButton.setOnClickListener(closeButtonClick);
 
         dialogBuilder.setCustomTitle(dialogTitleView);
