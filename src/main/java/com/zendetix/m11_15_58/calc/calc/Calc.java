@@ -61,8 +61,8 @@ public class Calc {
         float sumDiscount = 0;
         int tripsCount = 0;
         for (int i = 0; i < monthArray.size(); i++) {
-            int month = monthArray.keyAt(i);
-            ArrayList<RegularTripsDay> monthDays = monthArray.get(month);
+            int monthKey = monthArray.keyAt(i);
+            ArrayList<RegularTripsDay> monthDays = monthArray.get(monthKey);
             // Dates are sorted so that the running monthly trip count, and with it the discount
             // tier, rises in date order.
             Collections.sort(monthDays, new Comparator<RegularTripsDay>() {

@@ -282,9 +282,9 @@ public class CalendarDialogFragment extends DialogFragment {
 
         // The id is looked up by name at runtime. If there is no such view, calendarView is null
         // and all calendar setup below is skipped.
-        int CalendarViewResourceId = getResources().getIdentifier("calendarView", "id", getActivity().getPackageName());
+        int calendarViewResourceId = getResources().getIdentifier("calendarView", "id", getActivity().getPackageName());
 
-        calendarView = dialogView.findViewById(CalendarViewResourceId);
+        calendarView = dialogView.findViewById(calendarViewResourceId);
         if (calendarView != null) {
             int minYear, minMonth, minDay;
 

@@ -51,14 +51,14 @@ public class InfoDialogFragment extends DialogFragment {
      * example after rotation.
      */
     public static InfoDialogFragment newInstance(String title, String message) {
-        InfoDialogFragment tariffsDialogFragment = new InfoDialogFragment();
+        InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
 
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putString("message", message);
-        tariffsDialogFragment.setArguments(args);
+        infoDialogFragment.setArguments(args);
 
-        return tariffsDialogFragment;
+        return infoDialogFragment;
     }
 
     @Override

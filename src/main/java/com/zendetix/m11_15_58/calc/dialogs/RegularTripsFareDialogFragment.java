@@ -84,8 +84,8 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         final String title = getArguments().getString("title");
         dialogTitleTextView.setText(title);
 
-        ImageButton closelButton = dialogTitleView.findViewById(R.id.closelButton);
-        closelButton.setOnClickListener(closeButtonClick);
+        ImageButton closeButton = dialogTitleView.findViewById(R.id.closelButton);
+        closeButton.setOnClickListener(closeButtonClick);
 
         alertDialogBuilder.setCustomTitle(dialogTitleView);
         //-----------------------------------------------//
@@ -96,72 +96,72 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         //Dialog content
         Bundle args = getArguments();
 
-        final String VehicleCategoryName = args.getString("VehicleCategoryName");
-        TextView VehicleCategoryTextView = view.findViewById(R.id.regularTripsFareTextViewVehicleCategory);
-        VehicleCategoryTextView.setText(VehicleCategoryName);
+        final String vehicleCategoryName = args.getString("VehicleCategoryName");
+        TextView vehicleCategoryTextView = view.findViewById(R.id.regularTripsFareTextViewVehicleCategory);
+        vehicleCategoryTextView.setText(vehicleCategoryName);
 
-        TextView DaysAndTripsTextView = view.findViewById(R.id.regularTripsFareTextViewDaysAndTrips);
+        TextView daysAndTripsTextView = view.findViewById(R.id.regularTripsFareTextViewDaysAndTrips);
 
         int workDaysCount = args.getInt("WorkDaysCount");
         int daysOffCount = args.getInt("DaysOffCount");
         int tripsCount = args.getInt("TripsCount");
 
         // The days-off count is wrapped in '|' markers to be colored below
-        String seSelectedDays;
+        String selectedDays;
         // With no days selected, the placeholder "---" is shown and no count is formatted.
         if(workDaysCount==0 && daysOffCount==0){
-            seSelectedDays = "---";
+            selectedDays = "---";
             tripsCount=0;
         }
         else if(workDaysCount>0 && daysOffCount==0){
-            seSelectedDays = getString(R.string.calendar_selected_work_days);
+            selectedDays = getString(R.string.calendar_selected_work_days);
         }
         else if(workDaysCount==0 && daysOffCount>0){
             // The days-off placeholder is wrapped in '|' markers so its formatted number can be
             // found and coloured afterwards. Here the days-off count is argument %1$d.
-            seSelectedDays = getString(R.string.calendar_selected_days_off).replace("%1$d","|%1$d|");
+            selectedDays = getString(R.string.calendar_selected_days_off).replace("%1$d","|%1$d|");
         }
         else {
             // With both kinds of days, the days-off count is argument %2$d, the second of the
             // three arguments passed below.
-            seSelectedDays = getString(R.string.calendar_selected_days).replace("%2$d", "|%2$d|");
+            selectedDays = getString(R.string.calendar_selected_days).replace("%2$d", "|%2$d|");
         }
 
-        String seSelectedDaysFormatted;
+        String selectedDaysFormatted;
         if(workDaysCount==0 && daysOffCount==0){
-            seSelectedDaysFormatted = seSelectedDays;
+            selectedDaysFormatted = selectedDays;
         }
         else if(workDaysCount>0 && daysOffCount==0){
             // The argument order must match the positional placeholders in the string resources.
             // Work days is first and trips second here; in the combined case the order is work
             // days, days off, trips.
-            seSelectedDaysFormatted = String.format(seSelectedDays, workDaysCount, tripsCount);
+            selectedDaysFormatted = String.format(selectedDays, workDaysCount, tripsCount);
         }
         else if(workDaysCount==0 && daysOffCount>0){
-            seSelectedDaysFormatted = String.format(seSelectedDays, daysOffCount, tripsCount);
+            selectedDaysFormatted = String.format(selectedDays, daysOffCount, tripsCount);
         }
         else {
-            seSelectedDaysFormatted = String.format(seSelectedDays, workDaysCount, daysOffCount, tripsCount);
+            selectedDaysFormatted = String.format(selectedDays, workDaysCount, daysOffCount, tripsCount);
         }
 
         // cStart is read before the first marker is removed, and cEnd after it. This makes cEnd
         // the exclusive end of the number. Example: "Off: |3| days" gives cStart 5; after removal,
         // "Off: 3| days" gives cEnd 6, so the span [5,6) covers "3".
-        int cStart = seSelectedDaysFormatted.indexOf("|");
-        if (cStart>=0) seSelectedDaysFormatted =  seSelectedDaysFormatted.replaceFirst("\\|", "");
-        int cEnd = seSelectedDaysFormatted.indexOf("|");
-        if (cEnd>=0) seSelectedDaysFormatted =  seSelectedDaysFormatted.replaceFirst("\\|", "");
+        int cStart = selectedDaysFormatted.indexOf("|");
+        if (cStart>=0) selectedDaysFormatted =  selectedDaysFormatted.replaceFirst("\\|", "");
+        int cEnd = selectedDaysFormatted.indexOf("|");
+        if (cEnd>=0) selectedDaysFormatted =  selectedDaysFormatted.replaceFirst("\\|", "");
 
         //получим цвет дня
         if (cStart>=0 && cEnd>=0){
             int textColor = TariffsConverter.getCalendarDayOfWeekColor(activity, 1);
-            Spannable spannableString = new SpannableString(seSelectedDaysFormatted);
+            Spannable spannableString = new SpannableString(selectedDaysFormatted);
             spannableString.setSpan(new ForegroundColorSpan(textColor), cStart, cEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            DaysAndTripsTextView.setText(spannableString);
+            daysAndTripsTextView.setText(spannableString);
         }
         else {
-            DaysAndTripsTextView.setText(seSelectedDaysFormatted);
+            daysAndTripsTextView.setText(selectedDaysFormatted);
         }
 
 
@@ -170,24 +170,24 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
         String departure = args.getString("DepartureName")+" - ";
         String destination = args.getString("DestinationName");
 
-        TextView DepartureTextView = view.findViewById(R.id.regularTripsFareTextViewDeparture);
-        DepartureTextView.setText(departure);
-        TextView DestenationTextView = view.findViewById(R.id.regularTripsFareTextViewDestination);
-        DestenationTextView.setText(destination);
+        TextView departureTextView = view.findViewById(R.id.regularTripsFareTextViewDeparture);
+        departureTextView.setText(departure);
+        TextView destinationTextView = view.findViewById(R.id.regularTripsFareTextViewDestination);
+        destinationTextView.setText(destination);
 
-        String BegTimeOfDay = args.getString("TimeOfDayBeg");
-        String EndTimeOfDay = args.getString("TimeOfDayEnd");
+        String begTimeOfDay = args.getString("TimeOfDayBeg");
+        String endTimeOfDay = args.getString("TimeOfDayEnd");
         // Built as start hour:minutes " - " end hour:minutes from the raw time strings.
-        String timeOfDay = TariffsConverter.extractTimeHour(BegTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(BegTimeOfDay)
-        +" - "+TariffsConverter.extractTimeHour(EndTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(EndTimeOfDay);
+        String timeOfDay = TariffsConverter.extractTimeHour(begTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(begTimeOfDay)
+        +" - "+TariffsConverter.extractTimeHour(endTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(endTimeOfDay);
 
         TextView timeOfDayTextView = view.findViewById(R.id.regularTripsFareTextViewTimeOfDayDeparture);
         timeOfDayTextView.setText(timeOfDay);
 
-        BegTimeOfDay = args.getString("TimeOfDayBegBack");
-        EndTimeOfDay = args.getString("TimeOfDayEndBack");
-        timeOfDay = TariffsConverter.extractTimeHour(BegTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(BegTimeOfDay)
-                +" - "+TariffsConverter.extractTimeHour(EndTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(EndTimeOfDay);
+        begTimeOfDay = args.getString("TimeOfDayBegBack");
+        endTimeOfDay = args.getString("TimeOfDayEndBack");
+        timeOfDay = TariffsConverter.extractTimeHour(begTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(begTimeOfDay)
+                +" - "+TariffsConverter.extractTimeHour(endTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(endTimeOfDay);
 
         TextView timeOfDayBackTextView = view.findViewById(R.id.regularTripsFareTextViewTimeOfDayBack);
         timeOfDayBackTextView.setText(timeOfDay);

@@ -77,8 +77,8 @@ public class SingleTripFareDialogFragment extends DialogFragment {
         final String title = getArguments().getString("title");
         dialogTitleTextView.setText(title);
 
-        ImageButton closelButton = dialogTitleView.findViewById(R.id.closelButton);
-        closelButton.setOnClickListener(closeButtonClick);
+        ImageButton closeButton = dialogTitleView.findViewById(R.id.closelButton);
+        closeButton.setOnClickListener(closeButtonClick);
 
         alertDialogBuilder.setCustomTitle(dialogTitleView);
         //-----------------------------------------------//
@@ -89,45 +89,45 @@ public class SingleTripFareDialogFragment extends DialogFragment {
         //Dialog content
         Bundle args = getArguments();
 
-        final String VehicleCategoryName = args.getString("VehicleCategoryName");
-        int DayOfWeek = args.getInt("DayOfWeek");
+        final String vehicleCategoryName = args.getString("VehicleCategoryName");
+        int dayOfWeek = args.getInt("DayOfWeek");
 
-        // The same DayOfWeek value selects both the displayed day name and its text colour.
-        String date = TariffsConverter.getDayOfWeekDisplayNameLong(getActivity(), DayOfWeek);
+        // The same dayOfWeek value selects both the displayed day name and its text colour.
+        String date = TariffsConverter.getDayOfWeekDisplayNameLong(getActivity(), dayOfWeek);
 
         //установим цвет дня недели
-        int textColor = TariffsConverter.getDayOfWeekColor(getActivity(), DayOfWeek);
+        int textColor = TariffsConverter.getDayOfWeekColor(getActivity(), dayOfWeek);
 
         String departure = args.getString("DepartureName")+" - ";
         String destination = args.getString("DestinationName");
 
-        String BegTimeOfDay = args.getString("TimeOfDayBeg");
-        String EndTimeOfDay = args.getString("TimeOfDayEnd");
+        String begTimeOfDay = args.getString("TimeOfDayBeg");
+        String endTimeOfDay = args.getString("TimeOfDayEnd");
         // Built as start hour:minutes " - " end hour:minutes.
-        String timeOfDay =  TariffsConverter.extractTimeHour(BegTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(BegTimeOfDay)
-                +" - "+TariffsConverter.extractTimeHour(EndTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(EndTimeOfDay);
+        String timeOfDay =  TariffsConverter.extractTimeHour(begTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(begTimeOfDay)
+                +" - "+TariffsConverter.extractTimeHour(endTimeOfDay)+":"+TariffsConverter.extractTimeMinutes(endTimeOfDay);
 
         int fare = args.getInt("Fare");
         int fareDiscount = args.getInt("FareDiscount");
 
         // Set View's properties
-        TextView VehicleCategoryTextView = view.findViewById(R.id.singleTripFareTextViewVehicleCategory);
-        VehicleCategoryTextView.setText(VehicleCategoryName);
+        TextView vehicleCategoryTextView = view.findViewById(R.id.singleTripFareTextViewVehicleCategory);
+        vehicleCategoryTextView.setText(vehicleCategoryName);
 
-        TextView DayOfWeekTextView = view.findViewById(R.id.singleTripFareTextViewDayOfWeek);
-        DayOfWeekTextView.setText(date);
-        DayOfWeekTextView.setTextColor(textColor);
+        TextView dayOfWeekTextView = view.findViewById(R.id.singleTripFareTextViewDayOfWeek);
+        dayOfWeekTextView.setText(date);
+        dayOfWeekTextView.setTextColor(textColor);
 
-        TextView DepartureTextView = view.findViewById(R.id.singleTripFareTextViewDeparture);
-        DepartureTextView.setText(departure);
-        TextView DestenationTextView = view.findViewById(R.id.singleTripFareTextViewDestination);
-        DestenationTextView.setText(destination);
+        TextView departureTextView = view.findViewById(R.id.singleTripFareTextViewDeparture);
+        departureTextView.setText(departure);
+        TextView destinationTextView = view.findViewById(R.id.singleTripFareTextViewDestination);
+        destinationTextView.setText(destination);
 
-        TextView FareTextView = view.findViewById(R.id.singleTripFareTextViewFare);
+        TextView fareTextView = view.findViewById(R.id.singleTripFareTextViewFare);
         // Locale.US keeps the digits ASCII whatever the device locale is.
-        FareTextView.setText(String.format(Locale.US, "%1$d", fare));
-        TextView FareDiscountTextView = view.findViewById(R.id.singleTripFareTextViewFareDiscount);
-        FareDiscountTextView.setText(String.format(Locale.US, "%1$d", fareDiscount));
+        fareTextView.setText(String.format(Locale.US, "%1$d", fare));
+        TextView fareDiscountTextView = view.findViewById(R.id.singleTripFareTextViewFareDiscount);
+        fareDiscountTextView.setText(String.format(Locale.US, "%1$d", fareDiscount));
 
 
 

@@ -69,8 +69,8 @@ public class VehicleCategoryDialogFragment extends DialogFragment implements Dia
         TextView dialogTitleTextView = dialogTitleView.findViewById(R.id.dialogTitleTextView);
         dialogTitleTextView.setText(title);
 
-        ImageButton closelButton = dialogTitleView.findViewById(R.id.closelButton);
-        closelButton.setOnClickListener(closeButtonClick);
+        ImageButton closeButton = dialogTitleView.findViewById(R.id.closelButton);
+        closeButton.setOnClickListener(closeButtonClick);
 
         dialogBuilder.setCustomTitle(dialogTitleView);
         //------------------------------------------------------------------------//
@@ -106,8 +106,8 @@ public class VehicleCategoryDialogFragment extends DialogFragment implements Dia
         // The selection is only delivered if the host activity implements the listener. Otherwise
         // it is dropped, but the dialog still closes. A null activity also fails this check.
         if(activity instanceof VehicleCategoryDialogFragment.OnSelectVehicleCategoryListener) {
-            VehicleCategoryDialogFragment.OnSelectVehicleCategoryListener onSelectDaysListener = (VehicleCategoryDialogFragment.OnSelectVehicleCategoryListener) activity;
-            onSelectDaysListener.onSelectVehicleCategory(which);
+            VehicleCategoryDialogFragment.OnSelectVehicleCategoryListener onSelectVehicleCategoryListener = (VehicleCategoryDialogFragment.OnSelectVehicleCategoryListener) activity;
+            onSelectVehicleCategoryListener.onSelectVehicleCategory(which);
         }
         getDialog().dismiss();
     }
