@@ -126,7 +126,7 @@ public class Calc {
                     monthTripsCount++;
                     float monthDiscount = getMonthDiscount(monthTripsCount);
                     tripsCount++;
-                    sum += fare.getAsInteger("Fare");
+                    sum += tariffFare;
                     sumDiscount += (tariffFare - tariffFare * monthDiscount);
                 }
             }

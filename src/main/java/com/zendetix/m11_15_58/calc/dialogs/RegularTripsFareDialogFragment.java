@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.zendetix.m11_15_58.calc.R;
 import com.zendetix.m11_15_58.calc.htmlParser.TariffsConverter;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -154,7 +155,7 @@ public class RegularTripsFareDialogFragment extends DialogFragment {
 
         //получим цвет дня
         if (cStart>=0 && cEnd>=0){
-            int textColor = TariffsConverter.getCalendarDayOfWeekColor(activity, 1);
+            int textColor = TariffsConverter.getCalendarDayOfWeekColor(activity, Calendar.SUNDAY);
             Spannable spannableString = new SpannableString(selectedDaysFormatted);
             spannableString.setSpan(new ForegroundColorSpan(textColor), cStart, cEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
