@@ -250,8 +250,8 @@ public class TariffsConverter {
         Resources resources = context.getResources();
         // Builds a resource name such as "day3Long" for dayOfWeek 3. If no such string exists,
         // getIdentifier returns 0 and getString throws Resources.NotFoundException.
-        String stringResId = "day" + Integer.toString(dayOfWeek) + "Long";
-        int resId = resources.getIdentifier(stringResId, "string", context.getPackageName());
+        String stringResName = "day" + Integer.toString(dayOfWeek) + "Long";
+        int resId = resources.getIdentifier(stringResName, "string", context.getPackageName());
         String dayOfWeekDisplayNameLong = resources.getString(resId);
         return dayOfWeekDisplayNameLong;
     }

@@ -75,8 +75,8 @@ public class RegularTripsDays implements Parcelable
 		//drop current days and counters before reading
 		clear();
 		
-        ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(daysByteArray); 
-        DataInputStream dataInputStream = new DataInputStream(bytearrayinputstream);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(daysByteArray); 
+        DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
         
         try
 		{
